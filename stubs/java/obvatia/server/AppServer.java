@@ -94,14 +94,19 @@ public class AppServer {
 		}
 	}
 
+	private String[] user(String kind, String name, String password) throws InvalidSysUserException, InactiveSysUserException {
+		String[] user = entry(kind, name);
+		if (user == null || !user[1].equals(password)) {
+			throw new InvalidSysUserException("Invalid " + kind + " " + name);
+		}
+		if (!Boolean.parseBoolean(user[2])) {
+			throw new InactiveSysUserException("Inactive " + kind + " " + name);
+		}
+		return user;
+	}
+
 	public void checkSystemUser(String systemUser, String password, String workstationCode) throws InvalidSysUserException, InactiveSysUserException, InvalidWorkstationException {
-		String[] user = entry("sysuser", systemUser);
-		if (user == null || !user[0].equals(password)) {
-			throw new InvalidSysUserException("Invalid system user " + systemUser);
-		}
-		if (!Boolean.parseBoolean(user[1])) {
-			throw new InactiveSysUserException("Inactive system user " + systemUser);
-		}
+		user("sysuser", systemUser, password);
 		checkWorkstation(workstationCode);
 	}
 
@@ -111,29 +116,25 @@ public class AppServer {
 	}
 
 	private String[] webUser(String webUserLoginName, String webUserPassword) throws InvalidSysUserException, InactiveSysUserException {
-		String[] user = entry("webuser", webUserLoginName);
-		if (user == null || !user[1].equals(webUserPassword)) {
-			throw new InvalidSysUserException("Invalid web user " + webUserLoginName);
-		}
-		if (!Boolean.parseBoolean(user[2])) {
-			throw new InactiveSysUserException("Inactive web user " + webUserLoginName);
-		}
-		return user;
+		return user("webuser", webUserLoginName, webUserPassword);
 	}
 
 	private String[] webUser(long webUserID) throws WebServicesException {
 		for (String key : data.stringPropertyNames()) {
-			String[] user = data.getProperty(key).split(",", -1);
-			if (key.startsWith("webuser.") && user[0].equals(String.valueOf(webUserID))) {
-				return user;
+			if (key.startsWith("webuser.") && data.getProperty(key).startsWith(webUserID + ",")) {
+				return data.getProperty(key).split(",", -1);
 			}
 		}
 		throw new WebServicesException(NOT_FOUND);
 	}
 
 	public boolean checkCredentialsForAuthentication(String username, String password) {
-		String[] user = entry("webuser", username);
-		return user != null && user[1].equals(password) && Boolean.parseBoolean(user[2]);
+		try {
+			webUser(username, password);
+			return true;
+		} catch (InvalidSysUserException | InactiveSysUserException e) {
+			return false;
+		}
 	}
 
 	private GAResponseDTO customers(String[] user) {
@@ -151,10 +152,14 @@ public class AppServer {
 		return customers(webUser(webUserID));
 	}
 
-	private List<String> customerData(long webUserID, long customerID, String kind) throws WebServicesException {
+	private void checkCustomer(long webUserID, long customerID) throws WebServicesException {
 		if (!Arrays.asList(webUser(webUserID)[3].split(";")).contains(String.valueOf(customerID))) {
 			throw new WebServicesException(NOT_FOUND);
 		}
+	}
+
+	private List<String> customerData(long webUserID, long customerID, String kind) throws WebServicesException {
+		checkCustomer(webUserID, customerID);
 		return list("customer." + customerID + "." + kind);
 	}
 
@@ -178,7 +183,7 @@ public class AppServer {
 
 	public synchronized GAResponseDTO uploadScanTransactionsGA(GAScanRequestDTO request, String workstationCode) throws Exception {
 		checkWorkstation(workstationCode);
-		customerData(request.getWebUserID(), request.getCustomerID(), "products");
+		checkCustomer(request.getWebUserID(), request.getCustomerID());
 		List<String> customerScans = scans.computeIfAbsent(request.getCustomerID(), id -> new ArrayList<>());
 		customerScans.addAll(request.getScannedCodes());
 		GAResponseDTO response = new GAResponseDTO();
