@@ -1,7 +1,9 @@
 // Stand-in for the ABSSolute client library, which cannot be had here.
 package obvatia.dto.si;
 
-public class SIWebUserDTO {
+import obvatia.dto.ResponseDTO;
+
+public class SIWebUserDTO extends ResponseDTO {
 
 	private long webUserID;
 

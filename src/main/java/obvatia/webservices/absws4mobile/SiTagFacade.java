@@ -102,7 +102,8 @@ public class SiTagFacade {
 					.getWebservicesMgr(null)
 					.loginWebUserSI(appVersion, webUserLoginName, webUserPassword,deviceID);
 		} catch (Exception e) {
-			this.returnErrorObject(e);
+			result = new SIWebUserDTO();
+			result.setErrorCode(this.returnErrorObject(e).getErrorCode());
 
 		}
 		ABSWS4Mobile.logger.debug("SITAG:returned result ok");

@@ -92,6 +92,7 @@ public class ABSWS4MobileTest {
 	@Test
 	public void siTag() {
 		assertEquals(101, service.loginWebUserSI("1", "anna", "anna-pw", "D1").getWebUserID());
+		assertEquals("-999", service.loginWebUserSI("1", "anna", "wrong", "D1").getErrorCode());
 		SIClientItemDTO tag = service.retrieveClientItemSI("E2003412", 101, "1", "D1");
 		assertEquals("North Clinic", tag.getClient());
 		assertEquals("COAT-XL", tag.getItem());
