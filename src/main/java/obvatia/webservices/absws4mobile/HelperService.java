@@ -36,17 +36,17 @@ public class HelperService {
 
 		if (ex instanceof InvalidWorkstationException) {
 			errorCode = "1001";
-		} else if ((ex instanceof InactiveSysUserException)) {
+		} else if (ex instanceof InactiveSysUserException) {
 			errorCode = "1003";
-		} else if ((ex instanceof InvalidSysUserException)) {
+		} else if (ex instanceof InvalidSysUserException) {
 			errorCode = "ERR_LOGIN_006";		
-		} else if ((ex instanceof SysUserAlreadyLoggedInException))	{
+		} else if (ex instanceof SysUserAlreadyLoggedInException)	{
 			errorCode = "ERR_LOGIN_007";		
-		} else if ((ex instanceof SysUserLockedOutException)) {
+		} else if (ex instanceof SysUserLockedOutException) {
 			errorCode = "ERR_LOGIN_008";
-		} else if ((ex instanceof ChangePasswordException)) {
+		} else if (ex instanceof ChangePasswordException) {
 			errorCode = "ERR_LOGIN_009";
-		} else if ((ex instanceof RemoteException)) {
+		} else if (ex instanceof RemoteException) {
 			errorCode = "ERR_LOGIN_010";		
 		}
 
